@@ -101,12 +101,18 @@ public class ActivityPublicHoliday extends ActionBarActivity
 		
 		ArrayList<HashMap<String, String>> holidayList = new ArrayList<HashMap<String, String>>();
 		// The returned list replaces the empty one created above.
-		holidayList = sqlConnect.getPublicHolidayRecord();
+		holidayList = getHolidayRecord();
 		Log.i("value of arraylist", String.valueOf(holidayList.size()));
 		
 		holidayAdapter = new AllHolidayAdapter(ActivityPublicHoliday.this, holidayList);
 		listPublicHoliday.setAdapter(holidayAdapter);
 		
+	}
+	
+	// The other type screens extend this one and list their own type here
+	ArrayList<HashMap<String, String>> getHolidayRecord()
+	{
+		return sqlConnect.getPublicHolidayRecord();
 	}
 	
 }
