@@ -29,6 +29,10 @@ import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
 @RunWith(RobolectricTestRunner.class)
 public class HolidayListTest {
 
+    // The types menu's buttons, in the order of the type codes 1 to 7
+    static final int[] TYPE_BUTTONS = { R.id.btn_public_holiday, R.id.btn_occasion_holiday, R.id.btn_muslim_holiday,
+            R.id.btn_hindu_holiday, R.id.btn_christian_holiday, R.id.btn_buddhist_holiday, R.id.btn_bank_holiday };
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -41,14 +45,12 @@ public class HolidayListTest {
 
     @Test
     public void eachTypeButtonListsOnlyItsType() {
-        int[] buttons = { R.id.btn_public_holiday, R.id.btn_occasion_holiday, R.id.btn_muslim_holiday,
-                R.id.btn_hindu_holiday, R.id.btn_christian_holiday, R.id.btn_buddhist_holiday, R.id.btn_bank_holiday };
         Class<?>[] screens = { ActivityPublicHoliday.class, ActivityOccassionHoliday.class, ActivityMuslimHoliday.class,
                 ActivityHinduHoliday.class, ActivityChristianHoliday.class, ActivityBuddhistHoliday.class,
                 ActivityBankHoliday.class };
-        for (int i = 0; i < buttons.length; i++) {
+        for (int i = 0; i < TYPE_BUTTONS.length; i++) {
             TypeHolidayActivity types = Robolectric.buildActivity(TypeHolidayActivity.class).setup().get();
-            types.findViewById(buttons[i]).performClick();
+            types.findViewById(TYPE_BUTTONS[i]).performClick();
             Intent intent = shadowOf(types).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();

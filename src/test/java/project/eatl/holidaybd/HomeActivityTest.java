@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -101,7 +102,7 @@ public class HomeActivityTest {
         ListView list = (ListView) month.findViewById(R.id.list_monthly_holiday);
         String zeroBasedMonth = String.format(Locale.US, "%02d", Integer.parseInt(dhaka("MM")) - 1);
         int expected = 0;
-        for (java.util.HashMap<String, String> row : new SQLiteConnector(month).getAllRecord()) {
+        for (HashMap<String, String> row : new SQLiteConnector(month).getAllRecord()) {
             expected += row.get(SQLiteConnector.TAG_DATE).split("-")[1].equals(zeroBasedMonth) ? 1 : 0;
         }
         assertTrue(expected > 0);
@@ -124,12 +125,10 @@ public class HomeActivityTest {
     @Test
     public void typeLabelShowsTheSevenBanglaTypes() {
         TypeHolidayActivity types = open(R.id.tvHolidayCalendar, TypeHolidayActivity.class);
-        int[] buttons = { R.id.btn_public_holiday, R.id.btn_occasion_holiday, R.id.btn_muslim_holiday,
-                R.id.btn_hindu_holiday, R.id.btn_christian_holiday, R.id.btn_buddhist_holiday, R.id.btn_bank_holiday };
         String[] labels = { "সাধারণ ছুটি", "সরকারী ছুটি", "ঐচ্ছিক ছুটি\n(মুসলিম পর্ব)", "ঐচ্ছিক ছুটি\n(হিন্দু পর্ব)",
                 "ঐচ্ছিক ছুটি\n(খ্রিষ্টান পর্ব)", "ঐচ্ছিক ছুটি\n(বৌদ্ধ পর্ব)", "ব্যাঙ্ক ছুটি" };
-        for (int i = 0; i < buttons.length; i++) {
-            assertEquals(labels[i], ((Button) types.findViewById(buttons[i])).getText().toString());
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], ((Button) types.findViewById(HolidayListTest.TYPE_BUTTONS[i])).getText().toString());
         }
     }
 }
