@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import project.eatl.holidaybd.adapter.EngToBangla;
@@ -74,9 +75,9 @@ public class HomeActivity extends ActionBarActivity
 		tvHolidayTypes.setOnClickListener(typeHoliday);
 		
 		// Today is formatted in Asia/Dhaka time whatever the device zone is. The output is year,
-		// full month name and two-digit day, joined by hyphens. The month name follows the default
-		// locale.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MMMM-dd");
+		// full month name and two-digit day, joined by hyphens. The month name is in English, as
+		// BanglaMonthName expects.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MMMM-dd", Locale.ENGLISH);
 		sdf.setTimeZone(TimeZone.getTimeZone("Asia/Dhaka"));
 		Date now = new Date();
 		strDate = sdf.format(now);

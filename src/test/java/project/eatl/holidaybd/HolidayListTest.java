@@ -14,13 +14,17 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import project.eatl.holidaybd.adapter.AllHolidayAdapter;
 import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
@@ -48,6 +52,8 @@ public class HolidayListTest {
         Class<?>[] screens = { ActivityPublicHoliday.class, ActivityOccassionHoliday.class, ActivityMuslimHoliday.class,
                 ActivityHinduHoliday.class, ActivityChristianHoliday.class, ActivityBuddhistHoliday.class,
                 ActivityBankHoliday.class };
+        // One connector serves every query
+        SQLiteConnector connector = new SQLiteConnector(RuntimeEnvironment.getApplication());
         for (int i = 0; i < TYPE_BUTTONS.length; i++) {
             TypeHolidayActivity types = Robolectric.buildActivity(TypeHolidayActivity.class).setup().get();
             types.findViewById(TYPE_BUTTONS[i]).performClick();
@@ -56,7 +62,7 @@ public class HolidayListTest {
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
             String type = String.valueOf(i + 1);
             int expected = 0;
-            for (HashMap<String, String> row : new SQLiteConnector(screen).getAllRecord()) {
+            for (HashMap<String, String> row : connector.getAllRecord()) {
                 expected += type.equals(row.get(SQLiteConnector.TAG_TYPE)) ? 1 : 0;
             }
             ListView list = list(screen, R.id.list_all_holiday);
@@ -87,6 +93,15 @@ public class HolidayListTest {
         View row = new AllHolidayAdapter(year, rows).getView(0, null, list);
         assertEquals("জুন ১০", text(row, R.id.tvDate));
         assertTrue(text(row, R.id.tvRemain).matches("বাকী র\u09dfেছে [০-৯]{3} দিন"));
+
+        // On 25 February, with French as the device language, 5 March is named and 8 days away
+        Locale.setDefault(Locale.FRENCH);
+        future.put(SQLiteConnector.TAG_DATE, "2026-02-05");
+        try (MockedConstruction<Date> clock = RulesTest.dhakaDay(2026, Calendar.FEBRUARY, 25)) {
+            row = new AllHolidayAdapter(year, rows).getView(0, null, list);
+        }
+        assertEquals("মার্চ ০৫", text(row, R.id.tvDate));
+        assertEquals("বাকী র\u09dfেছে ৮ দিন", text(row, R.id.tvRemain));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -24,6 +25,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,6 +79,12 @@ public class HomeActivityTest {
 
         Intent exit = new Intent(home, HomeActivity.class).putExtra("EXIT", true);
         assertTrue(Robolectric.buildActivity(HomeActivity.class, exit).setup().get().isFinishing());
+
+        // On 5 March, with French as the device language, the month is still named in Bangla
+        Locale.setDefault(Locale.FRENCH);
+        try (MockedConstruction<Date> clock = RulesTest.dhakaDay(2026, Calendar.MARCH, 5)) {
+            assertEquals("মার্চ", text(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.tvMonthNameEng));
+        }
     }
 
     @Test

@@ -23,14 +23,19 @@ import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-    // getMonthlyRecord as run on the given day in Dhaka; only the stored month part is returned
-    private ArrayList<String> monthsListedOn(int year, int month, int day) {
+    // While open, "now" is noon of the given day in Dhaka; a date made from a time keeps that time
+    static MockedConstruction<Date> dhakaDay(int year, int month, int day) {
         GregorianCalendar today = new GregorianCalendar(TimeZone.getTimeZone("Asia/Dhaka"));
         today.clear();
         today.set(year, month, day, 12, 0);
+        return mockConstruction(Date.class, (date, context) -> when(date.getTime()).thenReturn(
+                context.arguments().isEmpty() ? today.getTimeInMillis() : (Long) context.arguments().get(0)));
+    }
+
+    // getMonthlyRecord as run on the given day in Dhaka; only the stored month part is returned
+    private ArrayList<String> monthsListedOn(int year, int month, int day) {
         ArrayList<String> months = new ArrayList<>();
-        try (MockedConstruction<Date> clock = mockConstruction(Date.class,
-                (date, context) -> when(date.getTime()).thenReturn(today.getTimeInMillis()))) {
+        try (MockedConstruction<Date> clock = dhakaDay(year, month, day)) {
             for (HashMap<String, String> row : new SQLiteConnector(RuntimeEnvironment.getApplication()).getMonthlyRecord()) {
                 months.add(row.get(SQLiteConnector.TAG_DATE).split("-")[1]);
             }

@@ -35,8 +35,6 @@ public class AllHolidayAdapter extends BaseAdapter {
     private String stopDate;
     private String[] datePartsStop;
     private String startDate;
-    private String[] datePartsStart;
-    private String startDateFinal;
     private long diffDays;
     private String finalRemain;
     private String processedBanglaDate;
@@ -109,9 +107,8 @@ public class AllHolidayAdapter extends BaseAdapter {
         // matter.
         cal.set(Integer.parseInt(datePartsStop[0]), Integer.parseInt(datePartsStop[1]), Integer.parseInt(datePartsStop[2]));
         Date d = new Date(cal.getTimeInMillis());
-        // Formats in the default locale; BanglaMonthName matches only English names and turns
-        // anything else into December.
-        String monthName = new SimpleDateFormat("MMMM").format(d);
+        // Formats in English, the only names that BanglaMonthName matches.
+        String monthName = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(d);
 
         String finalMonthName = EngToBangla.BanglaMonthName(monthName);
         Log.i("month name test", finalMonthName);
@@ -124,16 +121,15 @@ public class AllHolidayAdapter extends BaseAdapter {
 
         Date now = new Date();
 
-        //today's date, with the month shifted to the zero-based form used by the stored dates
+        //today's date
         startDate = sdf.format(now);
-        datePartsStart = startDate.trim().split("-");
-        // The shifted month is not zero-padded: 2016-04-05 becomes "2016-3-05". DayDifference
-        // parses both strings with the same pattern, so the shift applies to both sides.
-        int deCreaser = Integer.parseInt(datePartsStart[1]) - 1;
-        startDateFinal = datePartsStart[0]+"-"+String.valueOf(deCreaser)+"-"+datePartsStart[2];
+        // DayDifference reads calendar months, so the holiday's zero-based month is raised by one
+        // and not zero-padded: "2016-03-26" becomes "2016-4-26".
+        int inCreaser = Integer.parseInt(datePartsStop[1]) + 1;
+        String stopDateFinal = datePartsStop[0]+"-"+String.valueOf(inCreaser)+"-"+datePartsStop[2];
 
         // Zero for a holiday falling today and for past holidays.
-        int dayDiff = DayDifference(startDateFinal, stopDate);
+        int dayDiff = DayDifference(startDate, stopDateFinal);
 
         processedBanglaDate = EngToBangla.BanglaDateName(datePartsStop[2]);
 
@@ -247,7 +243,7 @@ public class AllHolidayAdapter extends BaseAdapter {
                 diffDays = 0;
             }
             else {
-                // Whole days, truncated: 21 days and 23 hours gives 21; "2016-3-05" to "2016-3-26"
+                // Whole days, truncated: 21 days and 23 hours gives 21; "2016-4-05" to "2016-4-26"
                 // gives 21.
                 diffDays = diff / (24 * 60 * 60 * 1000);
             }

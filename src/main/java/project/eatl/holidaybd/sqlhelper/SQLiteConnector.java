@@ -61,11 +61,11 @@ public class SQLiteConnector {
 
         // Columns are read by position: 1 date, 2 description, 3 type. Column 0 is skipped.
         String selectQuery = "SELECT  * FROM " + TABLE_NAME;
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
 
-        // An empty result leaves the list as it was, so the method returns it unchanged, never
-        // null.
+        // Each query starts a new list, so an empty result returns an empty list, never null.
         if (cursor.moveToFirst()) {
             do {
 
@@ -81,6 +81,7 @@ public class SQLiteConnector {
 
         // Rows are copied into maps before closing, so the returned list does not depend on the
         // cursor.
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -91,6 +92,7 @@ public class SQLiteConnector {
 
         // The code is quoted because the type column is compared as text.
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_PUBLIC + "'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -106,6 +108,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -115,6 +118,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getMuslimHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_MUSLIM + "'";
+        AllHolidayList = new ArrayList<>();
         database =  this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -130,6 +134,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -139,6 +144,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getHinduHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_HINDU + "'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -154,6 +160,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -163,6 +170,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getChristianHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_CHRISTIAN + "'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -178,6 +186,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -187,6 +196,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getBuddhistHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_BUDDHIST + "'";
+        AllHolidayList = new ArrayList<>();
         database =  this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -202,6 +212,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -211,6 +222,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getBankHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_BANK + "'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -226,6 +238,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -235,6 +248,7 @@ public class SQLiteConnector {
     public ArrayList<HashMap<String, String>> getOccassionHolidayRecord() {
 
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TAG_TYPE + " = '" + TABLE_CONDITION_OCCASION + "'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -250,6 +264,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
@@ -286,6 +301,7 @@ public class SQLiteConnector {
         // year with that month match. This query names the date column holiday_date directly
         // instead of using the tag constants.
         String selectQuery = "SELECT * FROM holiday_govt where holiday_date like '"+monthCheck+"'";
+        AllHolidayList = new ArrayList<>();
         database = this.sqlHelper.getReadableDatabase();
         cursor = database.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -301,6 +317,7 @@ public class SQLiteConnector {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
 
         return AllHolidayList;
