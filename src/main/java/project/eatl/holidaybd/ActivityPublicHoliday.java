@@ -99,9 +99,7 @@ public class ActivityPublicHoliday extends ActionBarActivity
 		
 		sqlConnect = new SQLiteConnector(ActivityPublicHoliday.this);
 		
-		ArrayList<HashMap<String, String>> holidayList = new ArrayList<HashMap<String, String>>();
-		// The returned list replaces the empty one created above.
-		holidayList = getHolidayRecord();
+		ArrayList<HashMap<String, String>> holidayList = getHolidayRecord();
 		Log.i("value of arraylist", String.valueOf(holidayList.size()));
 		
 		holidayAdapter = new AllHolidayAdapter(ActivityPublicHoliday.this, holidayList);

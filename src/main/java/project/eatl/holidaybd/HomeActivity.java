@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidbangladesh.bengali.support.BengaliUnicodeString;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -44,9 +42,6 @@ public class HomeActivity extends ActionBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		// The id is looked up by name in the platform package. getIdentifier returns 0 when no
-		// such id exists.
-		int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
 		
 			// Another screen can relaunch this one with EXIT=true to close it. finish() only
 			// schedules the close, so the rest of onCreate still runs.
@@ -55,11 +50,9 @@ public class HomeActivity extends ActionBarActivity
 				finish();
 			}
 		
-		String test = "";
 		// The result decides below whether Bangla text is set directly ("yes") or drawn through
 		// BengaliUnicodeString.
-		String bng = EngToBangla.DeviceTest(test);
-		TextView view = (TextView) findViewById(titleId);
+		String bng = EngToBangla.DeviceTest("");
 		
 		tvTodayEng = (TextView) findViewById(R.id.tvTodayEng);
 		tvHolidayMonth = (TextView) findViewById(R.id.tvHolidayMonth);
@@ -124,8 +117,6 @@ public class HomeActivity extends ActionBarActivity
 		}
 		
 		sqlConnect = new SQLiteConnector(HomeActivity.this);
-		ArrayList<HashMap<String, String>> monthlyRecord = new ArrayList<HashMap<String, String>>();
-		
 		// Only the number of this month's records is used here.
 		int mNum = sqlConnect.getMonthlyRecord().size();
 		
@@ -241,7 +232,7 @@ public class HomeActivity extends ActionBarActivity
 			
 		});
 		
-		AlertDialog leaveDialog = builder.show();
+		builder.show();
 		
 	}
 	

@@ -99,9 +99,7 @@ public class MonthHolidayActivity extends ActionBarActivity
 		
 		sqlConnect = new SQLiteConnector(MonthHolidayActivity.this);
 		
-		ArrayList<HashMap<String, String>> holidayList = new ArrayList<HashMap<String, String>>();
-		// The returned list replaces the empty list created on the previous line.
-		holidayList = sqlConnect.getMonthlyRecord();
+		ArrayList<HashMap<String, String>> holidayList = sqlConnect.getMonthlyRecord();
 		Log.i("value of arraylist", String.valueOf(holidayList.size()));
 		
 		monthHolidayAdapter = new AllHolidayAdapter(MonthHolidayActivity.this, holidayList);

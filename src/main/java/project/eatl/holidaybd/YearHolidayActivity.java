@@ -55,7 +55,7 @@ public class YearHolidayActivity extends ActionBarActivity {
 
 		// Order matters: createView builds the layout, setContentView installs it, and only then
 		// initActionBar runs.
-		FadingActionBarHelper helper1 = (FadingActionBarHelper) new FadingActionBarHelper()
+		FadingActionBarHelper helper1 = new FadingActionBarHelper()
 				.actionBarBackground(R.drawable.ab_background_light)
 				.contentLayout(R.layout.activity_year_holiday)
 				.headerLayout(R.layout.header);
@@ -70,8 +70,7 @@ public class YearHolidayActivity extends ActionBarActivity {
 
 		// Initialize Connector & get data to set into list
 		sqlConnect = new SQLiteConnector(this);
-		ArrayList<HashMap<String, String>> allHolidayList = new ArrayList<HashMap<String, String>>();
-		allHolidayList = sqlConnect.getAllRecord();
+		ArrayList<HashMap<String, String>> allHolidayList = sqlConnect.getAllRecord();
 		Log.i("value of arraylist", allHolidayList.toString());
 
 		holidayAdapter = new AllHolidayAdapter(this, allHolidayList);

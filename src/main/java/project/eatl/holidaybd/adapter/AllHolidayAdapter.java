@@ -62,7 +62,7 @@ public class AllHolidayAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Returns the boxed position, not the holiday map; callers read row data from the list
         // themselves.
-        return (Object) position;
+        return position;
     }
 
     @Override
@@ -78,9 +78,7 @@ public class AllHolidayAdapter extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.list_all_holiday, null);
 
-        HashMap<String, String> holidayList = new HashMap<>();
-
-        holidayList = data.get(position);
+        HashMap<String, String> holidayList = data.get(position);
 
         Log.i("Checking in holiday custom adapter", "in custom adapter");
 
@@ -126,7 +124,7 @@ public class AllHolidayAdapter extends BaseAdapter {
         // DayDifference reads calendar months, so the holiday's zero-based month is raised by one
         // and not zero-padded: "2016-03-26" becomes "2016-4-26".
         int inCreaser = Integer.parseInt(datePartsStop[1]) + 1;
-        String stopDateFinal = datePartsStop[0]+"-"+String.valueOf(inCreaser)+"-"+datePartsStop[2];
+        String stopDateFinal = datePartsStop[0]+"-"+inCreaser+"-"+datePartsStop[2];
 
         // Zero for a holiday falling today and for past holidays.
         int dayDiff = DayDifference(startDate, stopDateFinal);
@@ -134,7 +132,7 @@ public class AllHolidayAdapter extends BaseAdapter {
         processedBanglaDate = EngToBangla.BanglaDateName(datePartsStop[2]);
 
         String finalDescription = holidayList.get("description").toString();
-        String finalDate = finalMonthName+" "+processedBanglaDate+"";
+        String finalDate = finalMonthName+" "+processedBanglaDate;
         String finalType = holidayList.get("type").toString();
 
         //processigng remaining date
@@ -203,7 +201,7 @@ public class AllHolidayAdapter extends BaseAdapter {
 
                     tvDescription.setText(holidayList.get("description"));
 
-                    tvDate.setText(finalMonthName+" "+processedBanglaDate+"");
+                    tvDate.setText(finalMonthName+" "+processedBanglaDate);
 
                     tvType.setText(holidayList.get("type"));
                     if(dayDiff > 0) {

@@ -291,10 +291,10 @@ public class SQLiteConnector {
         // Pads to two digits to match the stored form: 3 gives "%-03-%", 10 gives "%-10-%",
         // January gives "%-00-%".
         if (preProcess.length() <= 1) {
-            monthCheck = "%-0" + String.valueOf(deCreaser) + "-%";
+            monthCheck = "%-0" + deCreaser + "-%";
         } else {
 
-            monthCheck = "%-"+String.valueOf(deCreaser)+"-%";
+            monthCheck = "%-"+deCreaser+"-%";
         }
 
         // The trailing dash keeps the pattern off the day, which ends the string. Rows from every
