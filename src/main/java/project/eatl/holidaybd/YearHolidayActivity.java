@@ -103,9 +103,9 @@ public class YearHolidayActivity extends ActionBarActivity {
 
 			Intent intent = new Intent(Intent.ACTION_INSERT);
 			intent.setType("vnd.android.cursor.item/event");
-			intent.putExtra("title", Title);
-			intent.putExtra("eventLocation", Location);
-			intent.putExtra("description", Description);
+			intent.putExtra(Events.TITLE, Title);
+			intent.putExtra(Events.EVENT_LOCATION, Location);
+			intent.putExtra(Events.DESCRIPTION, Description);
 
 			// GregorianCalendar months are zero-based and the stored month is used as-is: month 1,
 			// day 21 gives February 21. The time is midnight in the default time zone.
@@ -117,9 +117,9 @@ public class YearHolidayActivity extends ActionBarActivity {
 			intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true);
 
 			// COUNT=1 keeps it to a single occurrence.
-			intent.putExtra("rrule", "FREQ=DAILY;COUNT=1");
-			intent.putExtra("accessLevel", Events.ACCESS_PRIVATE);
-			intent.putExtra("availability", Events.AVAILABILITY_BUSY);
+			intent.putExtra(Events.RRULE, "FREQ=DAILY;COUNT=1");
+			intent.putExtra(Events.ACCESS_LEVEL, Events.ACCESS_PRIVATE);
+			intent.putExtra(Events.AVAILABILITY, Events.AVAILABILITY_BUSY);
 
 			// This throws ActivityNotFoundException if no app handles the event insert.
 			startActivity(intent);

@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import project.eatl.holidaybd.R;
+import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
 
 //custom adapter class for list fragment
 public class AllHolidayAdapter extends BaseAdapter {
@@ -92,7 +93,7 @@ public class AllHolidayAdapter extends BaseAdapter {
 
         // The "date" value must be non-null and look like yyyy-MM-dd with a zero-based month and a
         // two-digit day, since BanglaDateName reads two characters of the day.
-        stopDate = holidayList.get("date").toString();
+        stopDate = holidayList.get(SQLiteConnector.TAG_DATE).toString();
         datePartsStop = stopDate.trim().split("-");
         tvYearInt.setText(datePartsStop[0]);
         tvMonthInt.setText(datePartsStop[1]);
@@ -131,9 +132,9 @@ public class AllHolidayAdapter extends BaseAdapter {
 
         processedBanglaDate = EngToBangla.BanglaDateName(datePartsStop[2]);
 
-        String finalDescription = holidayList.get("description").toString();
+        String finalDescription = holidayList.get(SQLiteConnector.TAG_DESCRIPTION).toString();
         String finalDate = finalMonthName+" "+processedBanglaDate;
-        String finalType = holidayList.get("type").toString();
+        String finalType = holidayList.get(SQLiteConnector.TAG_TYPE).toString();
 
         //processigng remaining date
         String remain = String.valueOf(dayDiff);
@@ -199,11 +200,11 @@ public class AllHolidayAdapter extends BaseAdapter {
 
                     //just bind the text
 
-                    tvDescription.setText(holidayList.get("description"));
+                    tvDescription.setText(holidayList.get(SQLiteConnector.TAG_DESCRIPTION));
 
                     tvDate.setText(finalMonthName+" "+processedBanglaDate);
 
-                    tvType.setText(holidayList.get("type"));
+                    tvType.setText(holidayList.get(SQLiteConnector.TAG_TYPE));
                     if(dayDiff > 0) {
                         tvRemain.setText("\u09ac\u09be\u0995\u09c0 \u09b0\u09df\u09c7\u099b\u09c7 "+processRemain+" \u09a6\u09bf\u09a8");
                     }
