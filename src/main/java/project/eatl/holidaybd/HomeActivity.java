@@ -79,8 +79,8 @@ public class HomeActivity extends ActionBarActivity
 		String monthName = EngToBangla.BanglaMonthName(dateParts[1]);
 		// Split the two-digit day into single characters and convert each to a Bangla digit
 		String[] datePart = dateParts[2].split("(?!^)");
-		String datePart1 = EngToBangla.NumberSender(datePart[0]);
-		String datePart2 = EngToBangla.NumberSender(datePart[1]);
+		String datePart1 = EngToBangla.BanglaDigit(datePart[0]);
+		String datePart2 = EngToBangla.BanglaDigit(datePart[1]);
 		homePageDate = datePart1 + datePart2;
 		// If the Bangla rendering throws, the trace is printed and the screen keeps whatever text
 		// was already set.
@@ -127,13 +127,13 @@ public class HomeActivity extends ActionBarActivity
 		if (checkRemain > 1)
 		{
 			String remainPart[] = remain.split("(?!^)");
-			String remPart1 = EngToBangla.NumberSender(remainPart[0]);
-			String remPart2 = EngToBangla.NumberSender(remainPart[1]);
+			String remPart1 = EngToBangla.BanglaDigit(remainPart[0]);
+			String remPart2 = EngToBangla.BanglaDigit(remainPart[1]);
 			holidayCount = remPart1 + remPart2;
 		}
 		else
 		{
-			holidayCount = EngToBangla.NumberSender(remain);
+			holidayCount = EngToBangla.BanglaDigit(remain);
 		}
 		
 		// A count of zero shows a separate "none" message. Every branch ends with tvReminds

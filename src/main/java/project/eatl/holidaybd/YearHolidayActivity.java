@@ -55,12 +55,12 @@ public class YearHolidayActivity extends ActionBarActivity {
 
 		// Order matters: createView builds the layout, setContentView installs it, and only then
 		// initActionBar runs.
-		FadingActionBarHelper helper1 = new FadingActionBarHelper()
+		FadingActionBarHelper helper = new FadingActionBarHelper()
 				.actionBarBackground(R.drawable.ab_background_light)
 				.contentLayout(R.layout.activity_year_holiday)
 				.headerLayout(R.layout.header);
-		setContentView(helper1.createView(this));
-		helper1.initActionBar(this);
+		setContentView(helper.createView(this));
+		helper.initActionBar(this);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

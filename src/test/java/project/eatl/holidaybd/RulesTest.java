@@ -55,7 +55,7 @@ public class RulesTest {
     public void digitsAndMonthNamesInBangla() {
         StringBuilder digits = new StringBuilder();
         for (int i = 0; i <= 10; i++) {
-            digits.append(EngToBangla.NumberSender(String.valueOf(i)));
+            digits.append(EngToBangla.BanglaDigit(String.valueOf(i)));
         }
         assertEquals("০১২৩৪৫৬৭৮৯৯", digits.toString());
         assertEquals("২৬", EngToBangla.BanglaDateName("26"));

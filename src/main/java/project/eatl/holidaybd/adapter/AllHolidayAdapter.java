@@ -124,8 +124,8 @@ public class AllHolidayAdapter extends BaseAdapter {
         startDate = sdf.format(now);
         // DayDifference reads calendar months, so the holiday's zero-based month is raised by one
         // and not zero-padded: "2016-03-26" becomes "2016-4-26".
-        int inCreaser = Integer.parseInt(datePartsStop[1]) + 1;
-        String stopDateFinal = datePartsStop[0]+"-"+inCreaser+"-"+datePartsStop[2];
+        int calendarMonth = Integer.parseInt(datePartsStop[1]) + 1;
+        String stopDateFinal = datePartsStop[0]+"-"+calendarMonth+"-"+datePartsStop[2];
 
         // Zero for a holiday falling today and for past holidays.
         int dayDiff = DayDifference(startDate, stopDateFinal);
@@ -145,25 +145,25 @@ public class AllHolidayAdapter extends BaseAdapter {
             // The lookahead splits between every character: "45" gives {"4","5"}.
             String[] remainPart = remain.split("(?!^)");
 
-            String remPart1 = EngToBangla.NumberSender(remainPart[0]);
-            String remPart2 = EngToBangla.NumberSender(remainPart[1]);
+            String remPart1 = EngToBangla.BanglaDigit(remainPart[0]);
+            String remPart2 = EngToBangla.BanglaDigit(remainPart[1]);
 
             processRemain = remPart1+remPart2;
         }
         else if(checkRemain == 3){
             String[] remainPart = remain.split("(?!^)");
 
-            String remPart1 = EngToBangla.NumberSender(remainPart[0]);
-            String remPart2 = EngToBangla.NumberSender(remainPart[1]);
-            String remPart3 = EngToBangla.NumberSender(remainPart[2]);
+            String remPart1 = EngToBangla.BanglaDigit(remainPart[0]);
+            String remPart2 = EngToBangla.BanglaDigit(remainPart[1]);
+            String remPart3 = EngToBangla.BanglaDigit(remainPart[2]);
 
             processRemain = remPart1+remPart2+remPart3;
         }
         else
         {
             // One-digit counts land here, and a count of four or more digits also goes whole to
-            // NumberSender.
-            processRemain = EngToBangla.NumberSender(remain);
+            // BanglaDigit.
+            processRemain = EngToBangla.BanglaDigit(remain);
         }
 
         // if days remain show the count, otherwise the holiday has passed
@@ -179,11 +179,11 @@ public class AllHolidayAdapter extends BaseAdapter {
         try {
 
 
-                String an = Arrays.toString(Locale.getAvailableLocales());
+                String localeNames = Arrays.toString(Locale.getAvailableLocales());
 
                 // Substring test over the whole locale list, so any locale whose text contains
                 // "bn" counts.
-                if (!an.contains("bn") && !Build.MANUFACTURER.equalsIgnoreCase("Samsung") ) {
+                if (!localeNames.contains("bn") && !Build.MANUFACTURER.equalsIgnoreCase("Samsung") ) {
 
                     //if the device is not samsung and has no bengali locale call the library
 

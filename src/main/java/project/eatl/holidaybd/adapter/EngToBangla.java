@@ -15,14 +15,14 @@ public class EngToBangla {
         // a single-digit day throws.
         String[] processDate = dateName.split("(?!^)");
         Log.e("part 1 2 date", processDate[0]+"and"+processDate[1]);
-        String date1 = NumberSender(processDate[0]);
-        String date2 = NumberSender(processDate[1]);
+        String date1 = BanglaDigit(processDate[0]);
+        String date2 = BanglaDigit(processDate[1]);
 
         return date1+date2;
     }
 
     //any value other than 0 to 8 gives the digit nine
-    public static String NumberSender(String number){
+    public static String BanglaDigit(String number){
 
         // Throws NumberFormatException on anything that is not an integer string.
         int num = Integer.parseInt(number);
@@ -63,11 +63,11 @@ public class EngToBangla {
 
         Locale[] locales=Locale.getAvailableLocales();
 
-        String an=Arrays.toString(locales);
+        String localeNames=Arrays.toString(locales);
 
         // The same test the adapter uses before binding text directly; "yes" means the library is
         // not needed.
-        if(an.contains("bn") || Build.MANUFACTURER.equalsIgnoreCase("Samsung")){
+        if(localeNames.contains("bn") || Build.MANUFACTURER.equalsIgnoreCase("Samsung")){
 
             result = "yes";
         }

@@ -284,17 +284,17 @@ public class SQLiteConnector {
         String[] datePartsStart = startDate.trim().split("-");
         // Stored dates use a zero-based month, so the calendar month is reduced by one: April
         // gives 3.
-        int deCreaser = Integer.parseInt(datePartsStart[1]) - 1;
+        int storedMonth = Integer.parseInt(datePartsStart[1]) - 1;
 
-        String preProcess = String.valueOf(deCreaser);
+        String preProcess = String.valueOf(storedMonth);
 
         // Pads to two digits to match the stored form: 3 gives "%-03-%", 10 gives "%-10-%",
         // January gives "%-00-%".
         if (preProcess.length() <= 1) {
-            monthCheck = "%-0" + deCreaser + "-%";
+            monthCheck = "%-0" + storedMonth + "-%";
         } else {
 
-            monthCheck = "%-"+deCreaser+"-%";
+            monthCheck = "%-"+storedMonth+"-%";
         }
 
         // The trailing dash keeps the pattern off the day, which ends the string. Rows from every
