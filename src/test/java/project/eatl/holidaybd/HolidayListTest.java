@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import project.eatl.holidaybd.adapter.AllHolidayAdapter;
 import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
 
-// Jobs 6 to 9: the type lists, a holiday row, adding it to the calendar, and Up
+// The type lists, a holiday row, adding it to the calendar, and Up
 @RunWith(RobolectricTestRunner.class)
 public class HolidayListTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import project.eatl.holidaybd.adapter.EngToBangla;
 import project.eatl.holidaybd.sqlhelper.SQLiteConnector;
 
-// Jobs 1 to 5: the home screen, leaving it, and the three screens its labels open
+// The home screen, leaving it, and the three screens its labels open
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
