@@ -1,5 +1,6 @@
 /*
- * Stand-in for the FadingActionBar library's helper, which no package registry serves: it stacks
+ * Stand-in for the FadingActionBar library's appcompat helper, which no package registry serves
+ * (Maven Central's 2.2.2 is an ActionBarSherlock apklib without this package): it stacks
  * the header layout above the content layout and gives the action bar its background; nothing fades.
  */
 package com.manuelpeinado.fadingactionbar.extras.actionbarcompat;
